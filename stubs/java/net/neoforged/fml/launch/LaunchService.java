@@ -172,9 +172,9 @@ public class LaunchService extends MixinServiceAbstract implements IClassProvide
     /** Mixin's global properties, kept in a map. */
     public static class Properties implements IGlobalPropertyService {
 
-        private final Map<String, Object> values = new HashMap<>();
+        private final Map<IPropertyKey, Object> values = new HashMap<>();
 
-        /** A property's key is its name. */
+        /** A property's key, equal for equal names. */
         record Key(String name) implements IPropertyKey {
         }
 
@@ -186,12 +186,12 @@ public class LaunchService extends MixinServiceAbstract implements IClassProvide
         @Override
         @SuppressWarnings("unchecked")
         public <T> T getProperty(IPropertyKey key) {
-            return (T) values.get(((Key) key).name());
+            return (T) values.get(key);
         }
 
         @Override
         public void setProperty(IPropertyKey key, Object value) {
-            values.put(((Key) key).name(), value);
+            values.put(key, value);
         }
 
         @Override
@@ -202,7 +202,7 @@ public class LaunchService extends MixinServiceAbstract implements IClassProvide
 
         @Override
         public String getPropertyString(IPropertyKey key, String defaultValue) {
-            Object value = values.get(((Key) key).name());
+            Object value = getProperty(key);
             return value != null ? value.toString() : defaultValue;
         }
     }
