@@ -1,6 +1,7 @@
 package com.zenlavan.registryfix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -105,6 +106,13 @@ class ClientFixesTest {
         renderer.reloadShaders(watutFiles(WATUT_SHADERS));
         assertEquals(WATUT_SHADERS, watutFields().stream().map(ShaderInstance::getName).toList());
         for (ShaderInstance shader : watutFields()) {
+            assertSame(shader, renderer.getShader(shader.getName()));
+        }
+
+        List<ShaderInstance> first = watutFields();
+        renderer.reloadShaders(watutFiles(WATUT_SHADERS));
+        for (ShaderInstance shader : watutFields()) {
+            assertFalse(first.contains(shader));
             assertSame(shader, renderer.getShader(shader.getName()));
         }
 

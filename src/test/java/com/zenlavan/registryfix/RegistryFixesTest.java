@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
+import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.fml.ModLoader;
@@ -63,15 +64,19 @@ class RegistryFixesTest {
     }
 
     @Test
-    void deferredRegisterEntriesKeepRegistrationOrder() {
-        DeferredRegister<Object> register = DeferredRegister.create(
-                ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("minecraft", "item")), "test");
-        List<ResourceLocation> registered = new ArrayList<>();
-        for (int i = 0; i < 64; i++) {
-            ResourceLocation id = ResourceLocation.fromNamespaceAndPath("test", "entry_" + i);
-            registered.add(i % 2 == 0 ? register.register(id.getPath(), Function.identity()).getId()
-                    : register.register(id, Function.identity()).getId());
+    void deferredRegisterEntriesKeepRegistrationOrderInSubclassesToo() {
+        ResourceKey<Registry<Object>> key = ResourceKey.createRegistryKey(
+                ResourceLocation.fromNamespaceAndPath("minecraft", "item"));
+        for (DeferredRegister<Object> register : List.of(
+                DeferredRegister.create(key, "test"), new DeferredRegister<>(key, "test") {
+                })) {
+            List<ResourceLocation> registered = new ArrayList<>();
+            for (int i = 0; i < 64; i++) {
+                ResourceLocation id = ResourceLocation.fromNamespaceAndPath("test", "entry_" + i);
+                registered.add(i % 2 == 0 ? register.register(id.getPath(), Function.identity()).getId()
+                        : register.register(id, Function.identity()).getId());
+            }
+            assertEquals(registered, register.getEntries().stream().map(DeferredHolder::getId).toList());
         }
-        assertEquals(registered, register.getEntries().stream().map(DeferredHolder::getId).toList());
     }
 }

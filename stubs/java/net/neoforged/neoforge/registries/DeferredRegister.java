@@ -18,7 +18,7 @@ public class DeferredRegister<T> {
     private final String namespace;
     private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new HashMap<>();
 
-    private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
+    protected DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
         this.namespace = namespace;
     }

@@ -44,9 +44,9 @@ public abstract class VeilDeferredRegisterOrderMixin {
 
     private static void zenlaVan$normalizeVeilEntries(Object register) {
         try {
-            // getDeclaredField checks only the runtime class itself; a subclass that inherits
-            // entries hits NoSuchFieldException and is left unchanged.
-            Field entriesField = register.getClass().getDeclaredField("entries");
+            // entries is declared on DeferredRegister itself, so a subclass such as a block or item
+            // register is normalized too.
+            Field entriesField = DeferredRegister.class.getDeclaredField("entries");
             entriesField.setAccessible(true);
             Object current = entriesField.get(register);
             if (current == null) {
@@ -62,7 +62,7 @@ public abstract class VeilDeferredRegisterOrderMixin {
             // as it was iterated.
             entriesField.set(register, new LinkedHashMap<>((Map<?, ?>) current));
         } catch (NoSuchFieldException ignored) {
-            // No "entries" field declared on this class; nothing to normalize.
+            // No "entries" field declared on DeferredRegister; nothing to normalize.
         } catch (ReflectiveOperationException ex) {
             // Other reflection failures abort registration instead of continuing with an unordered
             // map.

@@ -37,6 +37,10 @@ public abstract class WatutShaderReloadMixin {
     @Final
     private Map<String, ShaderInstance> shaders;
 
+    /** The particle shader this renderer last loaded, and so closes on its next reload. */
+    @Unique
+    private Object zenlaVan$loadedParticle;
+
     /**
      * Runs at RETURN, after the game has rebuilt its own shader map.
      */
@@ -45,9 +49,11 @@ public abstract class WatutShaderReloadMixin {
         try {
             Class<?> statusClass = Class.forName("com.corosus.watut.PlayerStatusManagerClient");
             Field particleField = statusClass.getField("particle");
-            // A non-null particle means Watut loaded its own shaders, so this reload leaves them
-            // alone and registers nothing.
-            if (particleField.get(null) != null) {
+            // A non-null particle that this renderer did not load means Watut loaded its own
+            // shaders, so this reload leaves them alone and registers nothing. Shaders loaded here
+            // are closed by the reload, so they are loaded again.
+            Object current = particleField.get(null);
+            if (current != null && current != zenlaVan$loadedParticle) {
                 return;
             }
 
@@ -94,6 +100,7 @@ public abstract class WatutShaderReloadMixin {
             positionTexBlur.set(null, blur);
             positionTexBlurHorizontal.set(null, blurH);
             positionTexBlurVertical.set(null, blurV);
+            zenlaVan$loadedParticle = particle;
 
             // Entries are keyed by each shader's own name, so an entry already under that name in
             // the map is replaced.
