@@ -11,8 +11,12 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.fml.loading.progress.StartupNotificationManager;
+import net.neoforged.neoforge.client.extensions.common.ClientExtensionsManager;
+import net.neoforged.neoforge.common.CommonHooks;
 import net.neoforged.neoforge.common.CreativeModeTabRegistry;
 import net.neoforged.neoforge.event.BlockEntityTypeAddBlocksEvent;
 import net.neoforged.neoforge.registries.GameData;
@@ -72,14 +76,13 @@ public class StrictRegistryGameDataMixin {
         }
 
         // These post-registration steps run only after every registry succeeded, in this order.
-        net.neoforged.neoforge.common.CommonHooks.modifyAttributes();
+        CommonHooks.modifyAttributes();
         SpawnPlacements.fireSpawnPlacementEvent();
         ModLoader.postEvent(new BlockEntityTypeAddBlocksEvent());
         CreativeModeTabRegistry.sortTabs();
         // Client extensions exist only on the client distribution.
-        if (net.neoforged.fml.loading.FMLEnvironment.dist
-                == net.neoforged.api.distmarker.Dist.CLIENT) {
-            net.neoforged.neoforge.client.extensions.common.ClientExtensionsManager.earlyInit();
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            ClientExtensionsManager.earlyInit();
         }
 
         // Cancel skips the original method body, since this injection has already done its work.

@@ -110,7 +110,7 @@ public abstract class WatutShaderReloadMixin {
             shaders.put((String) getName.invoke(blurV), (ShaderInstance) blurV);
 
             ZenlaVanRegistryFix.LOGGER.info("Loaded WATUT particle/blur shaders (NeoForge mixin gap fix).");
-        } catch (java.lang.reflect.InvocationTargetException e) {
+        } catch (InvocationTargetException e) {
             // The cause is unwrapped so the shader's own loading error is reported rather than the
             // reflection wrapper, falling back to the wrapper when no cause is set.
             throw new RuntimeException("Failed to load WATUT shaders", e.getCause() != null ? e.getCause() : e);
