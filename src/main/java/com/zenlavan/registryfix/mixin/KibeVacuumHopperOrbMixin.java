@@ -14,7 +14,7 @@ public class KibeVacuumHopperOrbMixin {
      * Every int literal 10 in tick is replaced, not only the one tied to orb conversion.
      */
     @ModifyConstant(method = "tick", constant = @Constant(intValue = 10), remap = false)
-    private static int zenlavan$oneForgeMbPerOrbPoint(int original) {
+    private static int zenlaVan$oneForgeMbPerOrbPoint(int original) {
         return 1;
     }
 }

@@ -14,7 +14,7 @@ public class KibeXpDrainMixin {
      * Targets the long form of 810 in entityInside; the int form is handled separately below.
      */
     @ModifyConstant(method = "entityInside", constant = @Constant(longValue = 810L), remap = false)
-    private static long zenlavan$forgeMbPerXpFluid(long original) {
+    private static long zenlaVan$forgeMbPerXpFluid(long original) {
         return 81L;
     }
 
@@ -23,7 +23,7 @@ public class KibeXpDrainMixin {
      * 81.
      */
     @ModifyConstant(method = "entityInside", constant = @Constant(intValue = 810), remap = false)
-    private static int zenlavan$forgeMbPerXpDivisor(int original) {
+    private static int zenlaVan$forgeMbPerXpDivisor(int original) {
         return 81;
     }
 }

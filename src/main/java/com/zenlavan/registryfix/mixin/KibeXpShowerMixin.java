@@ -14,7 +14,7 @@ public class KibeXpShowerMixin {
      * Long and int occurrences of 810 are separate constants in tick and each needs its own hook.
      */
     @ModifyConstant(method = "tick", constant = @Constant(longValue = 810L), remap = false)
-    private static long zenlavan$forgeMbPerXpFluid(long original) {
+    private static long zenlaVan$forgeMbPerXpFluid(long original) {
         return 81L;
     }
 
@@ -22,7 +22,7 @@ public class KibeXpShowerMixin {
      * Int form of 810 in tick, kept equal to the long replacement so both sides use 81.
      */
     @ModifyConstant(method = "tick", constant = @Constant(intValue = 810), remap = false)
-    private static int zenlavan$forgeMbPerXpDivisor(int original) {
+    private static int zenlaVan$forgeMbPerXpDivisor(int original) {
         return 81;
     }
 }

@@ -15,7 +15,7 @@ public class KibeXpUtilsMixin {
      * Multiplication side: 2 XP points become 2 * 81 = 162 mB.
      */
     @ModifyConstant(method = "convertXpToMilibuckets", constant = @Constant(longValue = 810L), remap = false)
-    private static long zenlavan$forgeMbPerXpMul(long original) {
+    private static long zenlaVan$forgeMbPerXpMul(long original) {
         return 81L;
     }
 
@@ -24,7 +24,7 @@ public class KibeXpUtilsMixin {
      * 81 = 2 XP.
      */
     @ModifyConstant(method = "convertMilibucketsToXp", constant = @Constant(longValue = 810L), remap = false)
-    private static long zenlavan$forgeMbPerXpDiv(long original) {
+    private static long zenlaVan$forgeMbPerXpDiv(long original) {
         return 81L;
     }
 
@@ -32,7 +32,7 @@ public class KibeXpUtilsMixin {
      * The donate threshold follows the ratio, so one XP point's worth of fluid (81 mB) is enough.
      */
     @ModifyConstant(method = "donateXpAction", constant = @Constant(longValue = 810L), remap = false)
-    private static long zenlavan$donateMinAmount(long original) {
+    private static long zenlaVan$donateMinAmount(long original) {
         return 81L;
     }
 }

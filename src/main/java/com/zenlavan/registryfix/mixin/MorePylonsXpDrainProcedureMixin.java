@@ -14,7 +14,7 @@ public class MorePylonsXpDrainProcedureMixin {
      * Every int 55 in execute is replaced, including any use unrelated to the XP rate.
      */
     @ModifyConstant(method = "execute", constant = @Constant(intValue = 55), remap = false)
-    private static int zenlavan$drainOneMbPerXp(int original) {
+    private static int zenlaVan$drainOneMbPerXp(int original) {
         return 1000;
     }
 }

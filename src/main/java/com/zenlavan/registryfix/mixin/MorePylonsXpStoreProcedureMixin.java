@@ -14,7 +14,7 @@ public class MorePylonsXpStoreProcedureMixin {
      * The negative literal is a distinct constant from 55, so the store path needs its own hook.
      */
     @ModifyConstant(method = "execute", constant = @Constant(intValue = -55), remap = false)
-    private static int zenlavan$storeOneMbPerXp(int original) {
+    private static int zenlaVan$storeOneMbPerXp(int original) {
         return -1000;
     }
 }

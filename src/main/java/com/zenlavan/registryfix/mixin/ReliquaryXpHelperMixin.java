@@ -14,7 +14,7 @@ public class ReliquaryXpHelperMixin {
      * Factor 1 makes liquid equal XP: 100 mB gives 100 XP.
      */
     @ModifyConstant(method = "liquidToExperience", constant = @Constant(intValue = 20), remap = false)
-    private static int zenlavan$oneMbPerXpLiquidToXp(int original) {
+    private static int zenlaVan$oneMbPerXpLiquidToXp(int original) {
         return 1;
     }
 
@@ -22,7 +22,7 @@ public class ReliquaryXpHelperMixin {
      * Kept the same as liquidToExperience so conversions round-trip.
      */
     @ModifyConstant(method = "experienceToLiquid", constant = @Constant(intValue = 20), remap = false)
-    private static int zenlavan$oneMbPerXpXpToLiquid(int original) {
+    private static int zenlaVan$oneMbPerXpXpToLiquid(int original) {
         return 1;
     }
 }

@@ -11,12 +11,12 @@ import org.spongepowered.asm.mixin.injection.ModifyConstant;
 public class SophisticatedXpHelperMixin {
 
     @ModifyConstant(method = "liquidToExperience", constant = @Constant(floatValue = 20.0f), remap = false)
-    private static float zenlavan$oneMbPerXpLiquidToXp(float original) {
+    private static float zenlaVan$oneMbPerXpLiquidToXp(float original) {
         return 1.0f;
     }
 
     @ModifyConstant(method = "experienceToLiquid", constant = @Constant(floatValue = 20.0f), remap = false)
-    private static float zenlavan$oneMbPerXpXpToLiquid(float original) {
+    private static float zenlaVan$oneMbPerXpXpToLiquid(float original) {
         return 1.0f;
     }
 }
